@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import com.ixdetra.weigt.Fragments.BookmarksFragment;
 import com.ixdetra.weigt.Fragments.CategoriesFragment;
+import com.ixdetra.weigt.Fragments.LicensesFragment;
 import com.ixdetra.weigt.Utils.Utils;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.fonts.FontAwesomeModule;
@@ -58,6 +59,18 @@ public class MainActivity extends Activity implements Utils.OnFragmentBackButton
         switch (item.getItemId()) {
             case R.id.bookmarks:
                 showFragment(new BookmarksFragment());
+                return true;
+            case R.id.licenses:
+                showFragment(new LicensesFragment());
+                return true;
+            case R.id.rate_us:
+                Utils.rateUs(this);
+                return true;
+            case R.id.more_apps:
+                Utils.moreAppsFromThisPublisher(this);
+                return true;
+            case R.id.like_on_facebook:
+                Utils.likeOnFacebook(this, getString(R.string.FacebookPage), getString(R.string.FacebookPageApp));
                 return true;
         }
         return super.onOptionsItemSelected(item);

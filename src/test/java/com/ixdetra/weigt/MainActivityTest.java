@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixdetra.weigt.License.LicenseView;
 import com.joanzapata.iconify.Icon;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 
@@ -159,5 +162,42 @@ public class MainActivityTest {
         assertEquals("text/plain", send.getType());
         assertEquals("Welcome\nA small reading app\nArticles are sorted into categories.\n\n\n",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void licensesScreenShowsARowPerLicenseWithNameAndText() {
+        menu(R.id.licenses);
+        LicenseView licenseView = (LicenseView) activity.getFragmentManager().findFragmentById(android.R.id.content).getView();
+        ViewGroup rows = (ViewGroup) licenseView.getChildAt(0);
+        assertEquals(4, rows.getChildCount());
+        View last = rows.getChildAt(3);
+        assertEquals("Material Design icons font", ((TextView) last.findViewById(R.id.license_name)).getText().toString());
+        assertTrue(((TextView) last.findViewById(R.id.license_license)).getText().toString().startsWith("Copyright Google Inc."));
+    }
+
+    private String viewed(int itemId) {
+        menu(itemId);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    @Test
+    public void rateUsOpensTheStorePage() {
+        assertEquals(activity.getString(R.string.RateUsLink), viewed(R.id.rate_us));
+    }
+
+    @Test
+    public void moreAppsOpensThePublisherPage() {
+        assertEquals(activity.getString(R.string.MoreAppsFromThisPublisher), viewed(R.id.more_apps));
+    }
+
+    @Test
+    public void likeOnFacebookOpensTheAppAddressOnlyWhenTheAppIsInstalled() {
+        assertEquals(activity.getString(R.string.FacebookPage), viewed(R.id.like_on_facebook));
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        assertEquals(activity.getString(R.string.FacebookPageApp), viewed(R.id.like_on_facebook));
     }
 }

@@ -79,6 +79,7 @@ public class LicenseView extends ScrollView {
             TextView licenseName = (TextView) licenseLayout.findViewById(R.id.license_name);
             TextView licenseText = (TextView) licenseLayout.findViewById(R.id.license_license);
 
+            licenseName.setText(l.getName());
             licenseText.setText(l.getLicense());
             mContainer.addView(licenseLayout);
 
