@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -110,6 +111,7 @@ public class MainActivityTest {
         click("Reading", R.id.TvCategoryName);
         assertEquals(List.of("Bookmarks", "Sharing"), rows(R.id.TvCategoryName));
         assertEquals("Reading", activity.getTitle().toString());
+        assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         menu(android.R.id.home);
         assertEquals(List.of("Getting started", "Reading"), rows(R.id.TvCategoryName));
@@ -117,6 +119,7 @@ public class MainActivityTest {
         click("Reading", R.id.TvCategoryName);
         activity.onBackPressed();
         assertEquals(List.of("Getting started", "Reading"), rows(R.id.TvCategoryName));
+        assertEquals(0, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
     }
 
     @Test
