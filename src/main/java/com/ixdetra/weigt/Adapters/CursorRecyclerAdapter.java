@@ -27,6 +27,6 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return mCursor == null ? 0 : mCursor.getCount();
+        return mCursor.getCount();
     }
 }
