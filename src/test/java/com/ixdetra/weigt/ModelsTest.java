@@ -42,12 +42,14 @@ public class ModelsTest {
     }
 
     @Test
-    public void partShowsOnlyTheViewsOfItsFields() {
+    public void partShowsOnlyTheViewsOfItsFieldsInARecycledRow() {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "dataid", "header", "subheader", "imagefile", "content"});
+        cursor.addRow(new Object[]{2, 1, "Head", "Sub", "sample_image", "<b>Text</b>"});
         cursor.addRow(new Object[]{1, 1, null, "Sub", "no_such_drawable", null});
         DatapartListAdapter adapter = new DatapartListAdapter(RuntimeEnvironment.getApplication(), cursor);
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 1);
         adapter.onBindViewHolder((DatapartListAdapter.ViewHolderMain) holder, 0);
+        adapter.onBindViewHolder((DatapartListAdapter.ViewHolderMain) holder, 1);
         View row = holder.itemView;
         assertEquals(View.GONE, row.findViewById(R.id.IvImage).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.TvHeader).getVisibility());

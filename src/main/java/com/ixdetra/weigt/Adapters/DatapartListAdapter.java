@@ -37,11 +37,15 @@ public class DatapartListAdapter
     @Override
     public void onBindViewHolder(ViewHolderMain holderMain, Cursor cursor) {
         DataPart datapart = DataPart.fromCursor(cursor);
-        // Views are only ever set VISIBLE here and never hidden, so a missing field keeps whatever
-        // visibility the layout gives it.
+        // A recycled row may still show an earlier part's fields, so each view is hidden first and
+        // shown again only for a field that this part has.
+        holderMain.DatapartImage.setVisibility(View.GONE);
+        holderMain.Header.setVisibility(View.GONE);
+        holderMain.SubHeader.setVisibility(View.GONE);
+        holderMain.Content.setVisibility(View.GONE);
         if(datapart.getImageFile() != null){
             // The image column holds a drawable resource name. getIdentifier returns 0 when no
-            // drawable has that name, and then the image view is left as it is.
+            // drawable has that name, and then the image view stays hidden.
             int resId = c.getResources().getIdentifier(datapart.getImageFile(), "drawable", c.getPackageName());
             if(resId != 0){
                 holderMain.DatapartImage.setImageDrawable(ContextCompat.getDrawable(c, resId));
