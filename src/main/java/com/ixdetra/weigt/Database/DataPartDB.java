@@ -37,7 +37,7 @@ public class DataPartDB {
      * row, while one that has already moved skips the earlier rows. An empty cursor gives an empty
      * list. The cursor is left past the end and is not closed.
      */
-    public static List<DataPart> ListFromromCursor(Cursor cursor) {
+    public static List<DataPart> listFromCursor(Cursor cursor) {
         List<DataPart> data = new ArrayList<DataPart>();
         while (cursor.moveToNext()) {
             long id = cursor.getLong(cursor.getColumnIndex(KEY_ROWID));

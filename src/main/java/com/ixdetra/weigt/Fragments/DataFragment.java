@@ -73,7 +73,7 @@ public class DataFragment extends BaseFragment {
             case R.id.share:
                 Cursor cursor = queryParts();
                 String text = "";
-                for (DataPart part : DataPart.ListFromromCursor(cursor)) {
+                for (DataPart part : DataPart.listFromCursor(cursor)) {
                     text += part.toString();
                 }
                 cursor.close();
