@@ -64,9 +64,9 @@ public class CategoriesListAdapter
 
         public ViewHolderMain(View itemView) {
             super(itemView);
-            CardView = (CardView) itemView.findViewById(R.id.card_view);
-            CategoryIcon = (ImageView) itemView.findViewById(R.id.IvCategoryImage);
-            CategoryName = (TextView) itemView.findViewById(R.id.TvCategoryName);
+            CardView = itemView.findViewById(R.id.card_view);
+            CategoryIcon = itemView.findViewById(R.id.IvCategoryImage);
+            CategoryName = itemView.findViewById(R.id.TvCategoryName);
 
             CardView.setOnClickListener(this);
         }

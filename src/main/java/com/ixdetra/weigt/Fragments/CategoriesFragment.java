@@ -32,7 +32,7 @@ public class CategoriesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Category parent = getArguments() == null ? null : (Category) getArguments().getParcelable(ARG_CATEGORY);
+        Category parent = getArguments() == null ? null : getArguments().getParcelable(ARG_CATEGORY);
         getActivity().setTitle(parent == null ? getString(R.string.app_name) : parent.getCategoryName());
         mCursor = getActivity().getContentResolver().query(
                 parent == null ? DataProvider.CONTENT_URI_CATEGORY : DataProvider.CONTENT_URI_SUBCATEGORY, null,

@@ -75,9 +75,9 @@ public class LicenseView extends ScrollView {
             // The row is inflated without a parent, so its root layout params are dropped and
             // addView gives it the container's defaults.
             View licenseLayout = li.inflate(R.layout.license_layout, null);
-            TextView licenseTitle = (TextView) licenseLayout.findViewById(R.id.license_title);
-            TextView licenseName = (TextView) licenseLayout.findViewById(R.id.license_name);
-            TextView licenseText = (TextView) licenseLayout.findViewById(R.id.license_license);
+            TextView licenseTitle = licenseLayout.findViewById(R.id.license_title);
+            TextView licenseName = licenseLayout.findViewById(R.id.license_name);
+            TextView licenseText = licenseLayout.findViewById(R.id.license_license);
 
             licenseName.setText(l.getName());
             licenseText.setText(l.getLicense());
