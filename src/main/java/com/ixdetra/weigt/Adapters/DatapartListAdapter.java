@@ -62,7 +62,7 @@ public class DatapartListAdapter
         }
         if(datapart.getContent() != null){
             // Content is rendered as HTML markup, not as plain text.
-            holderMain.Content.setText(Html.fromHtml((datapart.getContent())));
+            holderMain.Content.setText(Html.fromHtml(datapart.getContent()));
             holderMain.Content.setVisibility(View.VISIBLE);
         }
     }

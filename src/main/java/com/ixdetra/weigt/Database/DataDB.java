@@ -24,7 +24,7 @@ public class DataDB {
                 cursor.getColumnIndex(KEY_CATEGORYID));
         String title = cursor.getString(cursor.getColumnIndex(KEY_TITLE));
         // Only a stored 1 counts as bookmarked. A stored 0, 2 or NULL all give false.
-        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1 ? true : false;
+        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1;
 
         return new Data(id, categoryId, title, isBookmarked);
     }
@@ -38,7 +38,7 @@ public class DataDB {
         long categoryId = cursor.getLong(
                 cursor.getColumnIndex(KEY_CATEGORYID));
         String title = cursor.getString(cursor.getColumnIndex(KEY_TITLE));
-        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1 ? true : false;
+        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1;
 
         return new Data(id, categoryId, title, isBookmarked);
     }
@@ -52,7 +52,7 @@ public class DataDB {
         long categoryId = cursor.getLong(
                 cursor.getColumnIndex(KEY_CATEGORYID));
         String title = cursor.getString(cursor.getColumnIndex(KEY_TITLE));
-        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1 ? true : false;
+        boolean isBookmarked = cursor.getInt(cursor.getColumnIndex(KEY_ISBOOKMARKED)) == 1;
 
         return new Data(id, categoryId, title, isBookmarked);
     }
