@@ -28,10 +28,10 @@ public class BookmarksListAdapter
     private Fragment FragmentRef;
 
     public BookmarksListAdapter(Context context, Cursor cursor,
-                                 Fragment Fragment) {
+                                 Fragment fragment) {
         super(cursor);
         this.c = context;
-        this.FragmentRef = Fragment;
+        this.FragmentRef = fragment;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BookmarksListAdapter
     @Override
     public void onBindViewHolder(ViewHolderMain holderMain, Cursor cursor) {
         Data data = Data.fromCursor(cursor);
-        holderMain.Data.setText(data.getTitle());
+        holderMain.Title.setText(data.getTitle());
         // getActivity() returns null while the fragment is detached, so the fragment must be
         // attached when rows are bound.
         holderMain.BookMarkIcon.setImageDrawable(new IconDrawable(FragmentRef.getActivity(), MaterialIcons.md_bookmark).colorRes(R.color.TextColor));
@@ -55,14 +55,14 @@ public class BookmarksListAdapter
             implements View.OnClickListener {
         CardView CardView;
         ImageView BookMarkIcon;
-        TextView Data;
+        TextView Title;
 
 
         public ViewHolderMain(View itemView) {
             super(itemView);
             CardView = itemView.findViewById(R.id.card_view);
             BookMarkIcon = itemView.findViewById(R.id.IvBookmarkImage);
-            Data = itemView.findViewById(R.id.TvData);
+            Title = itemView.findViewById(R.id.TvData);
 
             CardView.setOnClickListener(this);
         }

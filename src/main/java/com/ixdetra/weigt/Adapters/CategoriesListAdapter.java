@@ -27,10 +27,10 @@ public class CategoriesListAdapter
     private Fragment FragmentRef;
 
     public CategoriesListAdapter(Context context, Cursor cursor,
-                                 Fragment Fragment) {
+                                 Fragment fragment) {
         super(cursor);
         this.c = context;
-        this.FragmentRef = Fragment;
+        this.FragmentRef = fragment;
     }
 
     @Override
